@@ -65,7 +65,10 @@ public class BMSnowRenderer implements GLSurfaceView.Renderer
 
 			List<Sensor> sensorList = mSensorMgr
 					.getSensorList(Sensor.TYPE_ACCELEROMETER);
-			mSensorMgr.registerListener(mSensorListener, sensorList.get(0), SensorManager.SENSOR_DELAY_GAME);
+			if (!sensorList.isEmpty())
+			{
+				mSensorMgr.registerListener(mSensorListener, sensorList.get(0), SensorManager.SENSOR_DELAY_GAME);
+			}
 			mWasInitialized = true;
 		}
 		else

@@ -51,8 +51,9 @@ public class EngineJobsTest
 	public void rendererLaunchesThenResizesAndRunsFrames()
 	{
 		SensorManager sensorMgr = activity.getSystemService(SensorManager.class);
-		shadowOf(sensorMgr).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		BMSnowSensorListener listener = new BMSnowSensorListener(engine, true);
+		new BMSnowRenderer(new RecordingEngine(), listener, sensorMgr).onSurfaceChanged(null, 1, 1);
+		shadowOf(sensorMgr).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		BMSnowRenderer renderer = new BMSnowRenderer(engine, listener, sensorMgr);
 		renderer.onSurfaceChanged(null, 800, 480);
 		renderer.onSurfaceChanged(null, 480, 800);
