@@ -48,8 +48,7 @@ public class BMSnowRenderer implements GLSurfaceView.Renderer
 	{
 		String externalStoragePath = Environment
 				.getExternalStorageDirectory().getAbsolutePath() + "/bmsnow/";
-		File appDirectory = new File(externalStoragePath);
-		appDirectory.mkdirs();
+		new File(externalStoragePath).mkdirs();
 		return externalStoragePath;
 	}
 

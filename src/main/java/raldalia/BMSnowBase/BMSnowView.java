@@ -19,7 +19,6 @@ public class BMSnowView extends GLSurfaceView
 	@Override
 	public boolean onTouchEvent(MotionEvent e)
 	{
-		boolean retVal = true;
 		if (e.getAction() == MotionEvent.ACTION_DOWN)
 		{
 			mEngineInterface.handleTouchStart();
@@ -35,6 +34,6 @@ public class BMSnowView extends GLSurfaceView
 		}
 
 		mEngineInterface.handleTouchPos(e.getX(), e.getY());
-		return retVal;
+		return true;
 	}
 }

@@ -39,8 +39,7 @@ public class BMSnowActivity extends BMSnowBaseActivity
 	@Override
     protected void onCreate(Bundle savedInstanceState)
 	{
-		Toast t = Toast.makeText(this, "apkmania.com", Toast.LENGTH_LONG);
-		t.show();
+		Toast.makeText(this, "apkmania.com", Toast.LENGTH_LONG).show();
 
 		Log.e("tag", "In onCreate");
 
