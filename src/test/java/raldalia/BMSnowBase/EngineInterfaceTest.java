@@ -11,6 +11,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
+import android.opengl.GLES20;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.view.MotionEvent;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
-public class EngineJobsTest
+public class EngineInterfaceTest
 {
 	Activity activity = Robolectric.setupActivity(Activity.class);
 	RecordingEngine engine = new RecordingEngine();
@@ -39,7 +40,7 @@ public class EngineJobsTest
 		BMSnowView view = new BMSnowView(activity, engine);
 		String handled = "";
 		// down, up, move, cancel, outside
-		for (int action = 0; action <= 4; action++)
+		for (int action = MotionEvent.ACTION_DOWN; action <= MotionEvent.ACTION_OUTSIDE; action++)
 		{
 			handled += view.onTouchEvent(MotionEvent.obtain(0, 0, action, 3, 4, 0)) + " ";
 		}
@@ -94,7 +95,7 @@ public class EngineJobsTest
 	@Test
 	public void textureReportIsLogged()
 	{
-		engine.handleTextureLoadConfirmed(256, 128, 6408, 1);
+		engine.handleTextureLoadConfirmed(256, 128, GLES20.GL_RGBA, 1);
 		assertEquals("Texture 256x128 6408 1", ShadowLog.getLogsForTag("Output").get(0).msg);
 	}
 }
